@@ -1,0 +1,5 @@
+package com.LORROTEC;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
