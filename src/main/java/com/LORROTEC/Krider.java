@@ -295,7 +295,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * Latest waveform capture, written by the Visualizer callback and read continuously by
 	 * ThreadDraw.
 	 */
-	private byte[] theVisualiserWave;
+	private volatile byte[] theVisualiserWave;
 	private MediaPlayer mp_scanner;
 	private MediaPlayer mp_song;
 	/**
@@ -304,7 +304,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * requestStartListening waits while either is set, so the recognizer does not hear the
 	 * assistant.
 	 */
-	private boolean isRequestForSpeak;
+	private volatile boolean isRequestForSpeak;
 	private boolean isSpeaking;
 	private PowerManager.WakeLock wakeLock;
 	/**
