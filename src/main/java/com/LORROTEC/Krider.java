@@ -679,6 +679,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase("spa")) {
 				StringResources.language = 4;
+				this.svox_packageName = "";
 				if (svoxTTs) {
 					this.referSOVX_SP = true;
 				}
@@ -1769,7 +1770,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						shutDown = true;
 						speak(this.getStringResources().getString(171, new String[]{userName}));
 						requestStartListeningAfterAWait(1000);
-					} else if (actionContext == ACTION_CONTEXT_CALL_CONFIRM) {	
+					} else if (actionContext == ACTION_CONTEXT_CALL_CONFIRM || actionContext == ACTION_CONTEXT_CALL) {	
 						initiateCall();
 						// The call intent is started before quiet mode resumes.
 						speechContext = -99;
@@ -1810,7 +1811,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						speechContext = SPEECH_CONTEXT_USER_NAME;
 						speak(36);
 						this.requestStartListening();
-					} else  if (actionContext == ACTION_CONTEXT_CALL_CONFIRM) {
+					} else  if (actionContext == ACTION_CONTEXT_CALL_CONFIRM || actionContext == ACTION_CONTEXT_CALL) {
 						// Declining a contact offers the next candidate. Past the end, string 32
 						// is spoken and quiet mode returns.
 						callListIndex++;
@@ -2294,7 +2295,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				hrs = Integer.parseInt(resultsHrs[0].trim());
 
 				if (result.contains(this.getStringResources().getString(109))) {
-					String[] resultMintss = resultsHrs[0].split(this.getStringResources().getString(109));
+					String[] resultMintss = resultsHrs[1].replace(this.getStringResources().getString(110), " ").split(this.getStringResources().getString(109));
 					minutes = Integer.parseInt(resultMintss[0].trim());
 				}
 			} else if (result.contains(this.getStringResources().getString(109))) {
@@ -3016,6 +3017,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 					break;
 				}
 				case ACTION_CONTEXT_SMS_PHONE_NUMBER_CONFIRMATION: {
+					actionContext = ACTION_CONTEXT_SMS_PHONE_NUMBER_CONFIRMATION;
 					speak(159);
 					speechContext = SPEECH_CONTEXT_CONTACT_NAME;
 					this.requestStartListening();

@@ -16,6 +16,7 @@ import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Settings;
 import android.speech.RecognitionService;
@@ -32,8 +33,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.util.ReflectionHelpers;
@@ -81,7 +84,7 @@ public abstract class KriderHost {
 		Settings.Secure.putString(app.getContentResolver(), "tts_default_synth", "com.host.tts");
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(
 				new Intent(RecognitionService.SERVICE_INTERFACE), service("com.host.recognizer"));
-		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	@After
@@ -144,16 +147,28 @@ public abstract class KriderHost {
 	}
 
 	/**
-	 * Lets the draw thread hear what was queued, then plays the utterances out and runs the main
-	 * looper for the given time, which is when the app asks to listen again.
+	 * Runs the main looper for the given time, one task at a time; before each task the draw
+	 * thread hears what was queued, as the phone plays it before the utterance completes.
 	 */
 	protected void settle(long millis) {
-		long until = System.currentTimeMillis() + 5000;
-		while ((Boolean) ReflectionHelpers.getField(krider, "isRequestForSpeak")
-				&& System.currentTimeMillis() < until) {
-			Thread.yield();
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + millis;
+		while (true) {
+			long until = System.currentTimeMillis() + 5000;
+			while ((Boolean) ReflectionHelpers.getField(krider, "isRequestForSpeak")
+					&& System.currentTimeMillis() < until) {
+				Thread.yield();
+			}
+			long next = looper.getNextScheduledTaskTime().toMillis();
+			if (next == 0 || next > end) {
+				break;
+			}
+			if (next > SystemClock.uptimeMillis()) {
+				ShadowSystemClock.advanceBy(Duration.ofMillis(next - SystemClock.uptimeMillis()));
+			}
+			looper.runOneTask();
 		}
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		ShadowSystemClock.advanceBy(Duration.ofMillis(Math.max(0, end - SystemClock.uptimeMillis())));
 	}
 
 	protected void settle() {
