@@ -2317,13 +2317,13 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			String timeString = "";
 			if (hrs > 0) {
 				time = 3600000*hrs;
-				timeString = hrs + this.getStringResources().getString(108);
+				timeString = hrs + " " + this.getStringResources().getString(108);
 			} 
 			if (minutes > 0) {
 				if (!timeString.isEmpty()) {
 					timeString = timeString + this.getStringResources().getString(110);
 				}
-				timeString = timeString + minutes + this.getStringResources().getString(109);
+				timeString = timeString + minutes + " " + this.getStringResources().getString(109);
 				time = time + (60000*minutes);
 			}
 			speak(this.getStringResources().getString(39, new String[]{reminder,timeString}));
