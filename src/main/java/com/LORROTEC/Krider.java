@@ -3540,12 +3540,14 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Rebuilds the contact table with the new includeGoogleContacts filter and reopens the contact
-	 * screen. The view is replaced first, so a fresh list is built.
+	 * Rebuilds the contact table with the new includeGoogleContacts filter, keeping the recorded
+	 * aliases, and reopens the contact screen. The view is replaced first, so a fresh list is built.
 	 */
 	private void relaunchCustomizedCommandsMode() {
 		//reload the contacts
+		String aliases = this.getContactCommandList();
 		this.loadContacts(this);
+		this.setContactCommandList(aliases);
 		this.setViewVoiceModulator();
 		this.setCustomizeContactsMode();
 	}
