@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -119,13 +120,18 @@ public abstract class KriderHost {
 		controller = Robolectric.buildActivity(Krider.class);
 		krider = controller.get();
 		if (savedName != null) {
-			krider.getPreferences(0).edit().putString("USERNAME", savedName).commit();
+			prefs().edit().putString("USERNAME", savedName).commit();
 		}
 		controller.setup();
 		Intent check = shadowOf(krider).getNextStartedActivityForResult().intent;
 		shadowOf(krider).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
 		controller.pause().resume();
 		connectEngine();
+	}
+
+	/** Krider's saved preferences. */
+	protected SharedPreferences prefs() {
+		return RuntimeEnvironment.getApplication().getSharedPreferences("Krider", 0);
 	}
 
 	/** Connects the engine that onResume created and lets the output mix be heard. */
@@ -177,11 +183,16 @@ public abstract class KriderHost {
 
 	/** Says a phrase, or several alternatives of one, to the running recognizer. */
 	protected void say(String... alternatives) {
+		hear(alternatives);
+		settle();
+	}
+
+	/** The recognizer's results for a phrase, before anything the app says is played. */
+	protected void hear(String... alternatives) {
 		Bundle bundle = new Bundle();
 		bundle.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION,
 				new ArrayList<String>(Arrays.asList(alternatives)));
 		shadowOf(recognizer).triggerOnResults(bundle);
-		settle();
 	}
 
 	/** Everything spoken since the engine connected. */
