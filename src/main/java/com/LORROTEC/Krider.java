@@ -335,7 +335,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	private TextToSpeech testToSpeech;
 	/**
 	 * Language-pack suffix chosen in init from the engine's language. It is empty when the engine
-	 * reports no language, which makes offerReferralToSVOX return false.
+	 * reports no language or Spanish, which has no pack, so offerReferralToSVOX returns false.
 	 */
 	private String svox_packageName;
 	private AudioManager audioManager;

@@ -30,7 +30,7 @@ public class VoiceModulator extends SurfaceView
   public static final byte MODE_KITT_OLD = 4;
   private byte mode = 0;
   private GameThread thread;
-  public boolean isListening;
+  public volatile boolean isListening;
   public int volumeLevel;
   public boolean volumeLevelDrawn;
   private int totalWidth;

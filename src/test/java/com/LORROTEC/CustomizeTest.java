@@ -32,12 +32,6 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomizeTest extends KriderHost {
 
-	private void startKnown() {
-		startWith("Sarah");
-		settle();
-		heard();
-	}
-
 	private ListView list() {
 		return (ListView) ((ViewGroup) krider.findViewById(R.id.customizeVoiceCommand)).getChildAt(0);
 	}
@@ -139,7 +133,7 @@ public class CustomizeTest extends KriderHost {
 	}
 
 	@Test
-	public void phrasesAndAliasesAreKeptAcrossARestart() {
+	public void phrasesAliasesAndTheGoogleChoiceAreKeptAcrossARestart() {
 		startKnown();
 		shadowOf(krider).clickMenuItem(R.id.customize_commands);
 		tap("TELL A JOKE");
@@ -148,6 +142,7 @@ public class CustomizeTest extends KriderHost {
 		shadowOf(krider).clickMenuItem(R.id.customize_contacts);
 		tap("David Smith");
 		say("dad");
+		tap("Include google contacts");
 		tap("BACK");
 		controller.pause().stop().destroy();
 		start();
@@ -159,6 +154,10 @@ public class CustomizeTest extends KriderHost {
 		wake();
 		say("call dad");
 		assertEquals(Arrays.asList("Do you want me to call David Smith's mobile on 5550101 ?"), heard());
+		say("forget it");
+		wake();
+		say("call gina");
+		assertEquals(Arrays.asList("Do you want me to call Gina Cloud's mobile on 5550104 ?"), heard());
 	}
 
 	private int pixel(VoiceModulator meter, String rect) {

@@ -22,12 +22,6 @@ public class EverydayJobsTest extends KriderHost {
 	private static final List<String> OFFERS = Arrays.asList("How may I assist you now?", "Yes, What can I do for you?",
 			"What is it now?", "I'm busy, try again later, :)  Just kidding! go ahead", "Ready to accept your command");
 
-	private void startKnown() {
-		startWith("Sarah");
-		settle();
-		heard();
-	}
-
 	private void command(String phrase) {
 		wake();
 		say(phrase);

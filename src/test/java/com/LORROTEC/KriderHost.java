@@ -134,6 +134,13 @@ public abstract class KriderHost {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Krider", 0);
 	}
 
+	/** Starts Krider for a known user, Sarah, and lets the greeting play. */
+	protected void startKnown() {
+		startWith("Sarah");
+		settle();
+		heard();
+	}
+
 	/** Connects the engine that onResume created and lets the output mix be heard. */
 	protected void connectEngine() {
 		tts = ShadowTextToSpeech.getLastTextToSpeechInstance();

@@ -20,12 +20,6 @@ public class ModesTest extends KriderHost {
 	private static final String KARR_INTRO = "Why do you want to activate that monster of a machine? Have I done anything to offend you? Anyway I am programmed to carry out all your commands. Switching to mode car";
 	private static final String KITT_INTRO = "I cannot comprehend your reasoning behind this decision! I am a far more superior model. However I have no option but to switch to the mode kitt";
 
-	private void startKnown() {
-		startWith("Sarah");
-		settle();
-		heard();
-	}
-
 	private int enginePitch() {
 		return ((Bundle) ReflectionHelpers.getField(tts, "mParams")).getInt("pitch");
 	}

@@ -22,12 +22,6 @@ import java.util.List;
 /** Jobs 15 to 17: calls, text messages and incoming calls, with the host's phone book. */
 public class PhoneJobsTest extends KriderHost {
 
-	private void startKnown() {
-		startWith("Sarah");
-		settle();
-		heard();
-	}
-
 	private void assertDialled(String number) {
 		Intent dial = shadowOf(krider).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, dial.getAction());

@@ -14,12 +14,6 @@ public class ReminderTest extends KriderHost {
 	private static final String DURATION_PROMPT =
 			"Simply mention the duration in hours or minutes or both. Example 2 hours, 23 minutes";
 
-	private void startKnown() {
-		startWith("Sarah");
-		settle();
-		heard();
-	}
-
 	@Test
 	public void setReminderIsSpokenAtTheDueTimeNotBefore() {
 		startKnown();

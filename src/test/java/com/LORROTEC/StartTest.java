@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
+
+import com.google.ads.AdView;
+
 import org.junit.Test;
 
 import java.util.List;
@@ -19,6 +23,7 @@ public class StartTest extends KriderHost {
 		assertEquals("My data banks indicate the name Michael is to be used as your identification, is that correct?",
 				said.get(said.size() - 1));
 		assertFalse(listening());
+		assertTrue(((ViewGroup) krider.findViewById(R.id.ad)).getChildAt(0) instanceof AdView);
 		settle();
 		assertTrue(listening());
 	}
