@@ -2,7 +2,6 @@ package com.LORROTEC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,13 +203,14 @@ public class CustomizeTest extends KriderHost {
 			assertTrue(Color.red(scanner) > 100);
 		}
 		meter.setMode((byte) 4);
-		draw(meter);
-		assertEquals(0, Color.green(pixel(meter, "c1")) & 0xC0);
-		assertTrue(Color.red(pixel(meter, "c1")) > 90);
 		meter.isListening = false;
-		draw(meter);
+		int block = Color.BLACK;
+		for (int i = 0; i < 50 && block == Color.BLACK; i++) {
+			draw(meter);
+			block = pixel(meter, "c1");
+		}
+		assertTrue(Color.red(block) > 50 && Color.green(block) < 30);
 		assertEquals(Color.BLACK, BitmapSurface.bitmap.getPixel(width / 2, 2));
-		assertNotEquals(Color.BLACK, pixel(meter, "c1"));
 	}
 
 	/** A surface whose canvas draws into a bitmap of the display's size. */

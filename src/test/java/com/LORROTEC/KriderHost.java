@@ -58,8 +58,6 @@ public abstract class KriderHost {
 
 	/** Rows of the contacts provider: name, number, type, account type. */
 	static final List<String[]> CONTACTS = new ArrayList<String[]>();
-	/** The owner's profile name, or null for no profile row. */
-	static String profileName;
 
 	protected ActivityController<Krider> controller;
 	protected Krider krider;
@@ -76,7 +74,6 @@ public abstract class KriderHost {
 		CONTACTS.add(new String[]{"David Smith", "5550102", "1", "com.local"});
 		CONTACTS.add(new String[]{"Robert Jones", "5550103", "3", "com.local"});
 		CONTACTS.add(new String[]{"Gina Cloud", "5550104", "2", "com.google"});
-		profileName = "Michael";
 
 		Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
 		Application app = RuntimeEnvironment.getApplication();
@@ -273,9 +270,7 @@ public abstract class KriderHost {
 			String path = uri.getPath();
 			if (path.startsWith("/profile")) {
 				MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME});
-				if (profileName != null) {
-					cursor.addRow(new Object[]{profileName});
-				}
+				cursor.addRow(new Object[]{"Michael"});
 				return cursor;
 			} else if (path.startsWith("/phone_lookup")) {
 				MatrixCursor cursor = new MatrixCursor(new String[]{ContactsContract.Contacts.DISPLAY_NAME});
