@@ -35,25 +35,23 @@ public class CustomizeTest extends KriderHost {
 		return (ListView) ((ViewGroup) krider.findViewById(R.id.customizeVoiceCommand)).getChildAt(0);
 	}
 
-	private ListAdapterItem row(String name) {
-		for (int i = 0; i < list().getCount(); i++) {
-			ListAdapterItem item = (ListAdapterItem) list().getItemAtPosition(i);
-			if (item.name.equals(name)) {
-				return item;
-			}
-		}
-		return null;
-	}
-
-	private void tap(String name) {
+	private int position(String name) {
 		for (int i = 0; i < list().getCount(); i++) {
 			if (((ListAdapterItem) list().getItemAtPosition(i)).name.equals(name)) {
-				list().performItemClick(null, i, i);
-				settle();
-				return;
+				return i;
 			}
 		}
 		throw new AssertionError("no row " + name);
+	}
+
+	private ListAdapterItem row(String name) {
+		return (ListAdapterItem) list().getItemAtPosition(position(name));
+	}
+
+	private void tap(String name) {
+		int position = position(name);
+		list().performItemClick(null, position, position);
+		settle();
 	}
 
 	private String rowText(int position) {
