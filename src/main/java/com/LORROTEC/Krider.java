@@ -1136,21 +1136,26 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Saves state first, then drops the media player references so onResume creates fresh players;
-	 * releasing them is left to cleanUp.
+	 * Saves state first, then releases and drops the media players so onResume creates fresh ones.
 	 */
 	@Override
 	public void onPause() {
 		super.onPause();
 		saveInstanceState();
+		if (mp_song != null) {
+			mp_song.release();
+		}
+		if (mp_scanner != null) {
+			mp_scanner.release();
+		}
 		mp_song = null;
 		mp_scanner = null;
 	}
 
 	/**
-	 * Re-acquires the wake lock and restarts the visualizer. If the data check passed it creates a
-	 * new engine, whose onInit runs init. It resumes listening if a dialogue was waiting and
-	 * recreates the media players.
+	 * Re-acquires the wake lock, restarts the visualizer and registers the call and SMS listeners
+	 * again. If the data check passed it creates a new engine, whose onInit runs init. It resumes
+	 * listening if a dialogue was waiting and recreates the media players.
 	 */
 	@Override
 	public void onResume() {
@@ -1165,6 +1170,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		if (!this.appRunning) {
 			this.appRunning = true;
 		}
+
+		// cleanUp on stop unregistered these, so calls and messages are announced again.
+		if (callManager != null) {
+			callManager.listen(callListner, PhoneStateListener.LISTEN_CALL_STATE);
+		}
+		SMSApp.getInstance().setParent(this);
 
 		if (textToSpeechOK) {
 			testToSpeech = new TextToSpeech(this, this);
@@ -1239,6 +1250,8 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		}
 		if (speechRecognizer != null) {
 			speechRecognizer.cancel();
+			// no session is open now, so onResume or a tap can start one again
+			voiceModulator.isListening = false;
 		}
 
 		if (mp_song != null) {
@@ -1302,6 +1315,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						result.getColumnIndex(
 								ContactsContract.Contacts.DISPLAY_NAME));
 			}
+			result.close();
 		} catch (Error err) {
 		}
 		return name;
@@ -1352,7 +1366,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * Network errors are counted and announced separately: counts 1 to 9 and 50 are spoken, and
 	 * the counter restarts after passing 5000. After that, customisation screens do nothing, since
 	 * the user re-arms a row by tapping. An error right after an activation just moves to command
-	 * context.
+	 * context and listens again.
 	 */
 	@Override
 	public void onError(int errorCode) {
@@ -1372,6 +1386,8 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			return;
 		} else if (speechContext == SPEECH_CONTEXT_COMMAND_OFFER_ASSISTANCE) {
 			speechContext = SPEECH_CONTEXT_COMMAND;
+			voiceModulator.isListening = false;
+			requestStartListening();
 			return;
 		}
 
@@ -3166,6 +3182,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			}
 			result.moveToNext();
 		}
+		result.close();
 	}
 
 	/**
@@ -3331,8 +3348,9 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			// Bytes equal to Byte.MIN_VALUE count as silent; once the count passes 127 the level
 			// drops to 0 and the count restarts. Each other byte maps to 0..9 through (b + 128) /
 			// 256 * 9.5, so 0 gives 4.75, which truncates to 4. The level then moves toward that
-			// target one step at a time: from lastPlayed 0, a target of 4 gives 1 and a level of
-			// 2. The first audible byte also turns a pending speak request into isSpeaking.
+			// target one step at a time while it is more than 2 away: from lastPlayed 0, a target
+			// of 4 gives 1 and a level of 2. The first audible byte also turns a pending speak
+			// request into isSpeaking.
 			if (bytes != null) {
 
 				int count = 1;
@@ -3358,7 +3376,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						newVal = (theVal - lastPlayed);
 						if (newVal > 2) {
 							theVal = lastPlayed + 1;
-						} else if (newVal < 2) {
+						} else if (newVal < -2) {
 							theVal = lastPlayed - 1;
 						}
 
@@ -3377,7 +3395,8 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * 250000 ms have passed since the last speech. Rounds where count is a multiple of 5 may ask
 	 * for feedback, multiples of 8 may offer the referral, round 4 of a trial repeats the
 	 * countdown, and otherwise one of five random remarks is spoken. If the silence is too short
-	 * it sleeps only the remainder, e.g. 150 s when speech ended 100 s ago.
+	 * it sleeps only the remainder, e.g. 150 s when speech ended 100 s ago; while music plays it
+	 * sleeps a whole round.
 	 */
 	class ThreadIdle extends Thread {
 		private Random random = new Random();
@@ -3440,7 +3459,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 
 						sleep(250000);
 					} else {
-						sleep(250000 - timeLapsed);
+						sleep(timeLapsed < 250000 ? 250000 - timeLapsed : 250000);
 					}
 				}
 			} catch (InterruptedException ie) {

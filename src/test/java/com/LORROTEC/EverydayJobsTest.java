@@ -10,6 +10,7 @@ import android.speech.SpeechRecognizer;
 import android.view.MotionEvent;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
@@ -188,6 +189,9 @@ public class EverydayJobsTest extends KriderHost {
 		List<String> said = heard();
 		assertTrue(said.get(0).startsWith("Knight Rider, a shadowy flight"));
 		assertTrue(said.get(1).startsWith("Michael Knight!, a young loner"));
+		MediaPlayer song = ReflectionHelpers.getField(krider, "mp_song");
+		controller.pause().resume();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(song).getState());
 	}
 
 	@Test

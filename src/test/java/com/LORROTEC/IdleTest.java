@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 
 import org.junit.Test;
@@ -71,6 +73,17 @@ public class IdleTest extends KriderHost {
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertTrue(store.getDataString().startsWith("market://details?id=com.svox.classic.langpack.eng_gbr_male&"));
 		assertTrue(listening());
+	}
+
+	@Test
+	public void musicPlayingPastTheSilenceDefersTheRound() throws InterruptedException {
+		startKnown();
+		AudioManager audio = (AudioManager) krider.getSystemService(Context.AUDIO_SERVICE);
+		shadowOf(audio).setIsMusicActive(true);
+		Thread idle = ReflectionHelpers.getField(krider, "threadIdle");
+		Thread.sleep(260000);
+		assertTrue(idle.isAlive());
+		assertEquals(Arrays.asList(), heard());
 	}
 
 	@Test

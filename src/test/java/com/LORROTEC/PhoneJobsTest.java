@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
+import android.view.MotionEvent;
 
 import com.android.internal.telephony.GsmAlphabet;
 
@@ -177,6 +178,22 @@ public class PhoneJobsTest extends KriderHost {
 		controller.pause().stop();
 		receiveSms("5550103", "Running late");
 		assertEquals(Arrays.asList(), heard());
+	}
+
+	@Test
+	public void afterAStopCallsMessagesAndATapAreAnsweredAgain() throws Exception {
+		startKnown();
+		controller.pause().stop().restart().resume();
+		connectEngine();
+		assertTrue(krider.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0)));
+		settle();
+		assertTrue(listening());
+		heard();
+		TelephonyManager telephony = (TelephonyManager) krider.getSystemService(Context.TELEPHONY_SERVICE);
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING, "5550101");
+		assertEquals(Arrays.asList("David Smith is calling"), heard());
+		receiveSms("5550103", "Running late");
+		assertEquals("You have received a message from Robert Jones", heard().get(0));
 	}
 
 	@Test
