@@ -209,7 +209,8 @@ public class CustomRecognition {
 			String[] commandsArray = commandString.split(COMMAND);
 			for (String theCommand : commandsArray) {
 				if ( ! theCommand.isEmpty()) {
-					String[] data = theCommand.split(DATA);
+					// The limit keeps a trailing empty phrase, so data[2] exists.
+					String[] data = theCommand.split(DATA, -1);
 					// data[0] should be blank
 					addCustomRecognition(data[1], data[2]);
 				}

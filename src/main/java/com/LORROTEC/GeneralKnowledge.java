@@ -134,7 +134,7 @@ public class GeneralKnowledge {
 			{ "D", "Mar Morto" }, { "D", "Fiume Gange" }, { "C", "Nippon" }, { "A", "564 chilometri" },
 			{ "B", "Damasco" }, { "C", "Venezia" }, { "A", "Myanmar" }, { "B", "Groenlandia" },
 			{ "C", "Detroit Stati Uniti d'America" }, { "A", "Cina e Sud Africa" }, { "A", "Malesia" }, { "A", "Cina" }, { "B", "Rio delle Amazzoni" }, { "A",
-					"Giappone" }, { "A", "Italia" }, { "D", "Cuba" }, { "B", "162.5 chlometri" },
+					"Giappone" }, { "A", "Italia" }, { "D", "Cuba" }, { "B", "162,5 chilometri" },
 			{ "C", "la zona costiera del Mar Morto" }, { "A", "Nepal" }, { "B", "Oceano Pacifico" },
 			{ "B", "Zar KolKol al Cremlino di Mosca" }, { "C", "Strahov Stadium, Praga" }, { "A", "Sud Africa" },
 			{ "A", "James Cook" }, { "A", "Fiume Liffey" }, { "A", "New Amsterdam" }, { "A", "Alexander Eiffel" },

@@ -44,7 +44,7 @@ public class StringResources {
 		{"Thank you very much for reactivating me!","Je vous remercie beaucoup, pour moi la réactivation","Grazie mille per avermi riattivato!","Vielen Dank, für die Reaktivierung mich","Muchas gracias por la reactivación de mí!"},
 		{"What can I do for you?","Y at-il quelque chose que je peut faire pour vous?","Cosa posso fare per te?","Gibt es etwas, dass ich für Sie tun kann?","¿Qué puedo hacer por ti?"},
 		{", Is that correct?",", Est-ce exact?",", E' corretto?",", Ist das richtig?","¿Es eso correcto?"},
-		{"Do you want me to call ^1 ?","Voulez-vous me communiquez avec ^1 ?","Vuoi che chiami ^1 ?","Willst du mich auf ^1 zu nennen?","¿Quieres que llame a ^ 1?"},
+		{"Do you want me to call ^1 ?","Voulez-vous me communiquez avec ^1 ?","Vuoi che chiami ^1 ?","Willst du mich auf ^1 zu nennen?","¿Quieres que llame a ^1?"},
 		{"Good morning!","Bonjour","Buongiorno!","guten Morgen","¡Buenos días!"},
 		{"Good afternoon!","bonjour","Buon pomeriggio!","guten Tag","¡Buenas tardes!"},
 		{"Good evening!","bonsoir","Buonasera!","guten Abend","¡Buenas noches!"},
@@ -73,22 +73,22 @@ public class StringResources {
 		{"Michael Knight!, a young loner on a crusade to champion the cause of the innocent, the helpless, the powerless, in a world of criminals, who operate, above the law!","Michael Knight, un solitaire jeune dans une croisade pour défendre la cause des innocents, sans défense, l'impuissance, dans un monde de criminels, qui exploitent, au-dessus de la loi!","Michael Knight, un giovane solitario nella lotta per la difesa degli innocenti, gli indifesi, i deboli, in un mondo di criminali, che sfidano la legge!","Michael Knight, ein junger Einzelgänger auf einem Kreuzzug, um Meister die Ursache des Unschuldigen, die Hilflosen, Machtlosen, in einer Welt der Kriminellen, die sich operieren über dem Gesetz!","Michael Knight!, Un solitario joven en una cruzada para defender la causa de los inocentes, los indefensos, los débiles, en un mundo de delincuentes, que operan por encima de la ley!"},
 		{"Identification set to ","Identification mis à  ","Identificazione impostata su ","Identifikation gesetzt, um ","La identificación establecida para"},
 		{"Please tell me your name again","S'il vous plaît dites-moi votre nom à nouveau","Per favore dimmi di nuovo il tuo nome.","Bitte sagen Sie mir Ihren Namen noch einmal","Por favor, dígame su nombre otra vez"},
-		{"Please state, after how long do you want me to remind you about ^1 ?","S'il vous plaît Etat, après combien de temps voulez-vous que je vous rappeler ^1?","Indica per favore, dopo quanto tempo vuoi che ti ricordi a proposito di ^1 ?","Bitte geben Sie an, nachdem, wie lange Sie mir, Sie über ^1 erinnern wollen?","Sírvase indicar, después de cuanto tiempo quiere que le recuerde ^ 1?"},
+		{"Please state, after how long do you want me to remind you about ^1 ?","S'il vous plaît Etat, après combien de temps voulez-vous que je vous rappeler ^1?","Indica per favore, dopo quanto tempo vuoi che ti ricordi a proposito di ^1 ?","Bitte geben Sie an, nachdem, wie lange Sie mir, Sie über ^1 erinnern wollen?","Sírvase indicar, después de cuanto tiempo quiere que le recuerde ^1?"},
 		{"Simply mention the duration in hours or minutes or both. Example 2 hours, 23 minutes","Il suffit de mentionner la durée en heures ou en minutes ou les deux. Exemple 2 heures, 23 minutes","Indica semplicemente la durata in ore o minuti o entrambi. Esempio: 2 ore, 23 minuti","Einfach schweigen von der Dauer in Stunden oder Minuten oder beides. Beispiel 2 Stunden, 23 Minuten","Simplemente menciona la duración en horas o minutos o ambos. Ejemplo 2 horas, 23 minutos"},
-		{"Reminder set to ^1, which I will remind you about in ^2","Rappel réglé ^1, que je vais vous rappeler de ^2","Promemoria impostato per ^1, che ti ricorderò tra circa ^2","inder setzen, um ^1, die ich Ihnen etwa erinnern in ^2","Recordatorio ajustado a ^ 1, que le recordará a ^ 2"},
+		{"Reminder set to ^1, which I will remind you about in ^2","Rappel réglé ^1, que je vais vous rappeler de ^2","Promemoria impostato per ^1, che ti ricorderò tra circa ^2","inder setzen, um ^1, die ich Ihnen etwa erinnern in ^2","Recordatorio ajustado a ^1, que le recordará a ^2"},
 		{"Well Done!","Well Done!","Ben Fatto!","Well Done!","Well Done!"},
-		{"The correct answer is ^1 , ^2","La réponse correcte est ^1, ^2","La risposta corretta è ^1, ^2","Die richtige Antwort ist ^1, ^2","La respuesta correcta es ^ 1, ^ 2"},
+		{"The correct answer is ^1 , ^2","La réponse correcte est ^1, ^2","La risposta corretta è ^1, ^2","Die richtige Antwort ist ^1, ^2","La respuesta correcta es ^1, ^2"},
 		{"Next question","question suivante","Prossima domanda","Nächste Frage","La siguiente pregunta"},
 		{"knock knock","toc toc","toc toc","knock knock","toc toc"},
 		{"you know what? I don't have time for jokes","vous savez quoi? Je n'ai pas le moment de plaisanter","sai una cosa? Non ho tempo per gli scherzi","weißt du was? Ich habe keine Zeit für Scherze","¿sabes qué? No tengo tiempo para bromas"},
 		{"sorry, I don't do Jokes","désolé, je ne fais pas Jokes","Spiacente, non faccio scherzi","Leider weiß ich nicht tun, Witze","lo siento, yo no hago bromas"},
-		{"The current time is ^1","L'heure actuelle est ^1","Sono le ore ^1","Die aktuelle Zeit ist ^1","La hora actual es ^ 1"},
+		{"The current time is ^1","L'heure actuelle est ^1","Sono le ore ^1","Die aktuelle Zeit ist ^1","La hora actual es ^1"},
 		{"Please tell me your name","S'il vous plaît dites-moi votre nom","Per favore, dimmi il tuo nome","Bitte sagen Sie mir Ihren Namen","Por favor, dígame su nombre"},
 		{"Who am I?","Qui suis-je?","Chi sono io?","Wer bin ich?","¿Quién soy yo?"},
 		{"I am kitt, voice of knight industries two thousand","Je suis kitt, la voix des industries chevalier deux mille","Sono la voce del Knight industries Two Thousands, Kitt per gli amici.","Ich bin Kitt, Stimme der Knight Industries Two Thousand","Soy kitt, la voz de las industrias caballero dos mil"},
 		{"I am car, Knight Automated roving robot","Je car, Chevalier automatisé mèche de robot","Sono Karr, Knight Automa Robot Ragionante.","Ich bin car, Knight Automated Roving Roboter","Estoy KARR, Knight Automated Roving Robot"},
 		{"What do you want me to remind you?","Qu'est-ce que vous voulez que je vous rappeler?","Cosa vuoi che ti ricordi?","Was wollen Sie mir, Sie daran zu erinnern?","¿Qué quieres que te recuerde?"},
-		{"Please state, after how long do you want me to remind you about ^1 ?","S'il vous plaît Etat, après combien de temps voulez-vous que je vous rappeler ^1?","Indica per favore, dopo quanto tempo vuoi che ti ricordi a proposito di ^1?","Si prega di indicare, dopo quanto tempo vuoi che per ricordare all'utente ^1?","Sírvase indicar, después de cuanto tiempo quiere que le recuerde ^ 1?"},
+		{"Please state, after how long do you want me to remind you about ^1 ?","S'il vous plaît Etat, après combien de temps voulez-vous que je vous rappeler ^1?","Indica per favore, dopo quanto tempo vuoi che ti ricordi a proposito di ^1?","Bitte geben Sie an, nachdem, wie lange Sie mir, Sie über ^1 erinnern wollen?","Sírvase indicar, después de cuanto tiempo quiere que le recuerde ^1?"},
 		{"Do you want me to shutdown now?","Voulez-vous me shutdown now?","Vuoi che eseguo lo spegnimento ora?","Willst du mich jetzt zum Herunterfahren?","¿Usted quiere que yo cierre ahora?"},
 		{"Do you want me to scan the area?","Voulez-vous me balayer la zone?","Vuoi che eseguo la scansione della zona?","Willst du mich um den Bereich zu scannen?","¿Quieres explorar el área?"},
 		{"Do you want to know who Michael Knight is?","Voulez-vous savoir qui est Michael Knight?","Vuoi sapere chi è Michael Knight?","Wollen Sie wissen, wer Michael Knight ist?","¿Quieres saber quién es Michael Knight?"},
@@ -145,7 +145,7 @@ public class StringResources {
 		{"don't","ne le font pas","no","nein","no"},
 		{"hour","heure","ora","stunde","hora"},
 		{"hours","heures","ore","stunden","horas"},
-		{"minutes","procès-verbal","minuti","minuten","acta"},
+		{"minutes","minutes","minuti","minuten","minutos"},
 		{" and "," et "," e "," und "," y "},
 		{"repeat question","répéter la question","ripeti la domanda","frage wiederholen","Repito la pregunta"},
 		{"call","passer","chiama","telefonieren","llamada"},
@@ -273,8 +273,7 @@ public class StringResources {
 			count++;
 		}
 		// An argument is inserted verbatim when its placeholder appears. When the placeholder is
-		// missing from the current language's text, for example because it is written with a space
-		// as "^ 1", that argument is silently dropped.
+		// missing from the current language's text, that argument is silently dropped.
 		return resource;
 	}
 }

@@ -51,8 +51,9 @@ public class VoiceCommand {
 		for ( String theCommand : commandsArray){
 			if (! theCommand.isEmpty()){
 				// Splitting "<DATA>key<DATA>response" gives ["", key, response], hence indexes 1
-				// and 2. A key or response containing either marker breaks this.
-				data = theCommand.split( DATA );
+				// and 2; the limit keeps an empty response. A key or response containing either
+				// marker breaks this.
+				data = theCommand.split( DATA, -1 );
 				addCommand(data[1], data[2]);
 			}
 		}

@@ -2,10 +2,13 @@ package com.LORROTEC;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.speech.SpeechRecognizer;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -70,6 +73,10 @@ public class ModesTest extends KriderHost {
 		heard();
 		shadowOf(krider).clickMenuItem(R.id.karr);
 		assertActivates(KARR_INTRO, 1, 85);
+		Intent session = shadowOf(recognizer).getLastRecognizerIntent();
+		shadowOf(recognizer).triggerOnError(SpeechRecognizer.ERROR_SPEECH_TIMEOUT);
+		settle();
+		assertNotSame(session, shadowOf(recognizer).getLastRecognizerIntent());
 		shadowOf(krider).clickMenuItem(R.id.kitt_karr);
 		assertActivates(KITT_INTRO, 2, 100);
 		shadowOf(krider).clickMenuItem(R.id.karr_kitt);
@@ -239,11 +246,80 @@ public class ModesTest extends KriderHost {
 	}
 
 	@Test
+	public void spanishTextsFillInTheirPlaceholders() {
+		HostTextToSpeech.engineLocale = new Locale("es", "ES");
+		startKnown();
+		wake();
+		say("tiempo, por favor");
+		assertTrue(heard().get(0).matches("La hora actual es [01][0-9]:[0-5][0-9]"));
+		wake();
+		say("llamada robert");
+		assertEquals(Arrays.asList("¿Quieres que llame a Robert Jones's office on 5550103?"), heard());
+		say("no");
+		wake();
+		say("establecer recordatorio");
+		assertEquals(Arrays.asList("¿Qué quieres que te recuerde?"), heard());
+		say("comprar leche");
+		assertEquals(Arrays.asList("Sírvase indicar, después de cuanto tiempo quiere que le recuerde comprar leche?"), heard());
+		say("1 hora y 30 minutos");
+		assertEquals(Arrays.asList("Recordatorio ajustado a comprar leche, que le recordará a 1 horas y 30 minutos"), heard());
+		wake();
+		say("general knowledge");
+		heard();
+		say("a");
+		assertEquals("La respuesta correcta es B, nile river", heard().get(0));
+	}
+
+	@Test
+	public void frenchAndGermanRemindersAskAndReadBackInTheirLanguage() {
+		HostTextToSpeech.engineLocale = Locale.GERMANY;
+		startKnown();
+		wake();
+		say("erinnern mich an Milch");
+		assertEquals(Arrays.asList("Bitte geben Sie an, nachdem, wie lange Sie mir, Sie über  Milch erinnern wollen?"), heard());
+		controller.pause().stop().destroy();
+		HostTextToSpeech.engineLocale = Locale.FRANCE;
+		startKnown();
+		wake();
+		say("rappelle-moi de lait");
+		heard();
+		say("5 minutes");
+		assertEquals(Arrays.asList("Rappel réglé  lait, que je vais vous rappeler de 5 minutes"), heard());
+	}
+
+	@Test
+	public void anItalianTextAnswerAsTheOptionReadsIsRight() {
+		HostTextToSpeech.engineLocale = Locale.ITALY;
+		prefs().edit().putInt("INDEX_GE", 24).commit();
+		startKnown();
+		wake();
+		say("cultura generale");
+		assertTrue(heard().get(0).startsWith("La lunghezza del canale di Suez"));
+		say("162,5 chilometri");
+		assertEquals("Ben Fatto!", heard().get(0));
+	}
+
+	@Test
 	public void anyOtherLocaleSwitchesTheEngineToUsEnglish() {
 		HostTextToSpeech.engineLocale = new Locale("pt", "BR");
 		startWith("Sarah");
 		assertEquals(Locale.US, shadowOf(tts).getCurrentLanguage());
 		assertEquals("Welcome back Sarah", heard().get(1));
+	}
+
+	@Test
+	public void savedCommandListsWithAnEmptyReplyOrPhraseStillLoad() {
+		prefs().edit().putString("USERNAME", "Sarah")
+				.putString("COMMAND_LIST", "<COMMAND><DATA>good night<DATA>sleep well<COMMAND><DATA>hush<DATA>")
+				.putString("CUSTOM_COMMAND_LIST", "<COMMAND><DATA>18<DATA>joke time<COMMAND><DATA>19<DATA>").commit();
+		start();
+		settle();
+		wake();
+		say("good night");
+		assertEquals(Arrays.asList("sleep well"), heard());
+		wake();
+		say("joke time");
+		assertEquals("knock knock", heard().get(0));
 	}
 
 	@Test
