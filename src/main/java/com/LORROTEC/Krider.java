@@ -3459,7 +3459,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 
 						sleep(250000);
 					} else {
-						sleep(timeLapsed < 250000 ? 250000 - timeLapsed : 250000);
+						sleep(timeLapsed <= 250000 ? 250000 - timeLapsed : 250000);
 					}
 				}
 			} catch (InterruptedException ie) {
