@@ -660,31 +660,31 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		// Locale.FRENCH, so language becomes 1.
 		if (local != null) {
 			if (local.getISO3Language().equalsIgnoreCase(Locale.FRENCH.getISO3Language())) {
-				StringResources.language = 1;
+				StringResources.language = StringResources.FRENCH;
 				this.svox_packageName = "fr_fr_male";
 				if (svoxTTs) {
 					this.referSOVX_FR = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase(Locale.ITALIAN.getISO3Language())) {
-				StringResources.language = 2;
+				StringResources.language = StringResources.ITALIAN;
 				this.svox_packageName = "ita_ita_male";
 				if (svoxTTs) {
 					this.referSOVX_IT = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase(Locale.GERMAN.getISO3Language())) {
-				StringResources.language = 3;
+				StringResources.language = StringResources.GERMAN;
 				this.svox_packageName = "deu_deu_male";
 				if (svoxTTs) {
 					this.referSOVX_GE = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase("spa")) {
-				StringResources.language = 4;
+				StringResources.language = StringResources.SPANISH;
 				this.svox_packageName = "";
 				if (svoxTTs) {
 					this.referSOVX_SP = true;
 				}
 			} else if (local.getISO3Country().equalsIgnoreCase(Locale.UK.getISO3Country())) {
-				StringResources.language = 0;
+				StringResources.language = StringResources.ENGLISH;
 				this.svox_packageName = "eng_gbr_male";
 				if (svoxTTs) {
 					this.referSOVX_UK = true;
@@ -836,7 +836,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 					speak(19);
 					playSilence(600);
 
-					if (StringResources.language != 0) {
+					if (StringResources.language != StringResources.ENGLISH) {
 						speak(169);
 					}
 
@@ -1592,19 +1592,20 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						karr = true;
 					}
 
-					// Modes 0, 2 and 4 answer to the first name, modes 1 and 3 to the second.
+					// KITT, KITT_AS_KARR and KITT_OLD answer to the first name, KARR and KARR_AS_KITT
+					// to the second.
 					// Calling the other name adds string 175 or 174 but still opens a command
 					// exchange.
 					switch (voiceModulator.getMode()) {
-					case 0: 
-					case 2: 
-					case 4:
+					case VoiceModulator.MODE_KITT: 
+					case VoiceModulator.MODE_KITT_AS_KARR: 
+					case VoiceModulator.MODE_KITT_OLD:
 						if (karr) {
 							this.speak(175);
 						}
 						break;
-					case 1: 
-					case 3: 
+					case VoiceModulator.MODE_KARR: 
+					case VoiceModulator.MODE_KARR_AS_KITT: 
 						if (kit) {
 							this.speak(174);
 						}
@@ -2403,31 +2404,30 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		}
 	}
 
-	// modes: 0 KITT, 1 KARR, 2 KITT as KARR, 3 KARR as KITT, 4 old KITT
 	private boolean hasPitchChanged() {
-		// Compares the live pitch with the saved value for the active mode; modes 0 and 4 share
+		// Compares the live pitch with the saved value for the active mode; KITT and KITT_OLD share
 		// pitch_kitt. The comparison is exact, so any step away counts as a change. Unknown modes
 		// report no change.
 		boolean changed = true;
 		
 		switch(this.voiceModulator.getMode()) {
-		case 0: 
-		case 4: 
+		case VoiceModulator.MODE_KITT: 
+		case VoiceModulator.MODE_KITT_OLD: 
 			if (this.pitch_kitt == this.pitch) {
 				changed = false;
 			}
 			break;
-		case 1: 
+		case VoiceModulator.MODE_KARR: 
 			if (this.pitch_karr == this.pitch) {
 				changed = false;
 			}
 			break;
-		case 2: 
+		case VoiceModulator.MODE_KITT_AS_KARR: 
 			if (this.pitch_kitt_as_karr == this.pitch) {
 				changed = false;
 			}
 			break;
-		case 3: 
+		case VoiceModulator.MODE_KARR_AS_KITT: 
 			if (this.pitch_karr_as_kitt == this.pitch) {
 				changed = false;
 			}
@@ -2446,17 +2446,17 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 */
 	private void savePitch() {		
 		switch(this.voiceModulator.getMode()) {
-		case 0: 
-		case 4:
+		case VoiceModulator.MODE_KITT: 
+		case VoiceModulator.MODE_KITT_OLD:
 			pitch_kitt = pitch;
 			break;
-		case 1: 
+		case VoiceModulator.MODE_KARR: 
 			pitch_karr = pitch;
 			break;
-		case 2: 
+		case VoiceModulator.MODE_KITT_AS_KARR: 
 			pitch_kitt_as_karr = pitch;
 			break;
-		case 3: 
+		case VoiceModulator.MODE_KARR_AS_KITT: 
 			pitch_karr_as_kitt = pitch;
 			break;
 		}
@@ -2469,17 +2469,17 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 */
 	private void resetPitch() {		
 		switch(this.voiceModulator.getMode()) {
-		case 0: 
-		case 4:
+		case VoiceModulator.MODE_KITT: 
+		case VoiceModulator.MODE_KITT_OLD:
 			pitch = pitch_kitt;
 			break;
-		case 1: 
+		case VoiceModulator.MODE_KARR: 
 			pitch = pitch_karr;
 			break;
-		case 2: 
+		case VoiceModulator.MODE_KITT_AS_KARR: 
 			pitch = pitch_kitt_as_karr;
 			break;
-		case 3: 
+		case VoiceModulator.MODE_KARR_AS_KITT: 
 			pitch = pitch_karr_as_kitt;
 			break;
 		}
@@ -2500,7 +2500,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			speak(4);
 			testToSpeech.setPitch(pitch_kitt);
-			modeChange = 0;
+			modeChange = VoiceModulator.MODE_KITT;
 			playSilence(5000);
 			speak(5);
 			playSilence(1000);
@@ -2514,7 +2514,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Same sequence for mode 4, using intro strings 4 to 6 and pitch_kitt.
+	 * Same sequence for KITT_OLD, using intro strings 4 to 6 and pitch_kitt.
 	 */
 	private boolean activateKITT_OLD() {
 		boolean activated = false;
@@ -2523,7 +2523,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			speak(4);			
 			testToSpeech.setPitch(pitch_kitt);
-			modeChange = 4;
+			modeChange = VoiceModulator.MODE_KITT_OLD;
 			playSilence(5000);
 			speak(5);
 			playSilence(1000);
@@ -2537,7 +2537,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Same sequence for mode 1, with intro strings 1 to 3 and pitch_karr; completion of string 1
+	 * Same sequence for KARR, with intro strings 1 to 3 and pitch_karr; completion of string 1
 	 * triggers the switch.
 	 */
 	private boolean activateKAAR() {
@@ -2547,7 +2547,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			speak(1);		
 			testToSpeech.setPitch(pitch_karr);
-			modeChange = 1;
+			modeChange = VoiceModulator.MODE_KARR;
 			playSilence(5000);
 			speak(2);
 			playSilence(1000);
@@ -2561,7 +2561,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Mode 2: intro strings 4 to 6 with pitch_kitt_as_karr.
+	 * KITT_AS_KARR: intro strings 4 to 6 with pitch_kitt_as_karr.
 	 */
 	private boolean activateKITT_AS_KARR() {
 		boolean activated = false;
@@ -2570,7 +2570,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			speak(4);
 			testToSpeech.setPitch(pitch_kitt_as_karr);
-			modeChange = 2;
+			modeChange = VoiceModulator.MODE_KITT_AS_KARR;
 			playSilence(5000);
 			speak(5);
 			playSilence(1000);
@@ -2584,7 +2584,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Mode 3: intro strings 1 to 3 with pitch_karr_as_kitt.
+	 * KARR_AS_KITT: intro strings 1 to 3 with pitch_karr_as_kitt.
 	 */
 	private boolean activateKAAR_AS_KITT() {
 		boolean activated = false;
@@ -2593,7 +2593,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			speak(1);
 			testToSpeech.setPitch(pitch_karr_as_kitt);
-			modeChange = 3;
+			modeChange = VoiceModulator.MODE_KARR_AS_KITT;
 			playSilence(5000);
 			speak(2);
 			playSilence(1000);
@@ -2608,19 +2608,19 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	}
 
 	/**
-	 * Records the mode and applies its saved pitch and modulator mode; 0 and any unknown value
-	 * select mode 0.
+	 * Records the mode and applies its saved pitch and modulator mode; any unknown value selects
+	 * KITT.
 	 */
 	private void setMode(byte mode) {
 		this.voiceMode = mode;
 		switch (mode) {
-		case 1:
+		case VoiceModulator.MODE_KARR:
 			setMode_KAAR(); break;
-		case 2:
+		case VoiceModulator.MODE_KITT_AS_KARR:
 			setMode_KITT_AS_KARR(); break;
-		case 3:
+		case VoiceModulator.MODE_KARR_AS_KITT:
 			setMode_KARR_AS_KITT(); break;
-		case 4:
+		case VoiceModulator.MODE_KITT_OLD:
 			setMode_KITT_OLD(); break;
 		default: setMode_KITT(); break;
 		}
@@ -2632,31 +2632,31 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	private void setMode_KITT() {
 		this.pitch = pitch_kitt;
 		testToSpeech.setPitch(this.pitch);
-		this.voiceModulator.setMode((byte) 0);
+		this.voiceModulator.setMode(VoiceModulator.MODE_KITT);
 	}
 
 	private void setMode_KITT_OLD() {
 		this.pitch = pitch_kitt;
 		testToSpeech.setPitch(this.pitch);
-		this.voiceModulator.setMode((byte) 4);
+		this.voiceModulator.setMode(VoiceModulator.MODE_KITT_OLD);
 	}
 
 	private void setMode_KAAR() {
 		this.pitch = pitch_karr;
 		testToSpeech.setPitch(this.pitch);
-		this.voiceModulator.setMode((byte) 1);
+		this.voiceModulator.setMode(VoiceModulator.MODE_KARR);
 	}	
 
 	private void setMode_KITT_AS_KARR() {
 		this.pitch = pitch_kitt_as_karr;
 		testToSpeech.setPitch(this.pitch);
-		this.voiceModulator.setMode((byte) 2);
+		this.voiceModulator.setMode(VoiceModulator.MODE_KITT_AS_KARR);
 	}
 
 	private void setMode_KARR_AS_KITT() {
 		this.pitch = pitch_karr_as_kitt;
 		testToSpeech.setPitch(this.pitch);
-		this.voiceModulator.setMode((byte) 3);
+		this.voiceModulator.setMode(VoiceModulator.MODE_KARR_AS_KITT);
 	}
 
 	public void setSpeechContext_Confirmation (){

@@ -19,16 +19,12 @@ import android.view.SurfaceView;
 public class VoiceModulator extends SurfaceView
   implements SurfaceHolder.Callback, Drawable.Callback
 {
-  /**
-   * Mode constants are compared as raw numbers in onDraw and the isMode methods, so renumbering
-   * them means editing those literals too.
-   */
   public static final byte MODE_KITT = 0;
   public static final byte MODE_KARR = 1;
   public static final byte MODE_KITT_AS_KARR = 2;
   public static final byte MODE_KARR_AS_KITT = 3;
   public static final byte MODE_KITT_OLD = 4;
-  private byte mode = 0;
+  private byte mode = MODE_KITT;
   private GameThread thread;
   public volatile boolean isListening;
   public int volumeLevel;
@@ -124,9 +120,8 @@ public class VoiceModulator extends SurfaceView
     ((Krider)context).setVoiceModulator(this);
 
     this.paintBlack = new Paint();
-    // Opaque black, 0xFF000000 as a signed int. It is used both to clear the whole view and to
-    // blank the listening strip.
-    this.paintBlack.setColor(-16777216);
+    // Used both to clear the whole view and to blank the listening strip.
+    this.paintBlack.setColor(Color.BLACK);
     this.paintRed = new Paint();
     this.paintRed.setColor(Color.rgb(255, 0, 0));
     this.paintOrange = new Paint();
@@ -227,34 +222,34 @@ public class VoiceModulator extends SurfaceView
   }
 
   public boolean isModeKITT() {
-    return this.mode == 0;
+    return this.mode == MODE_KITT;
   }
 
   /**
    * Tests the argument, not the current mode.
    */
   public boolean isModeKITT(byte theMode) {
-    return theMode == 0;
+    return theMode == MODE_KITT;
   }
 
   public boolean isModeKARR() {
-    return this.mode == 1;
+    return this.mode == MODE_KARR;
   }
 
   public boolean isModeKARR_AS_KITT() {
-    return this.mode == 3;
+    return this.mode == MODE_KARR_AS_KITT;
   }
 
   public boolean isModeKITT_AS_KARR() {
-    return this.mode == 2;
+    return this.mode == MODE_KITT_AS_KARR;
   }
 
   public boolean isModeKITT_OLD() {
-    return this.mode == 4;
+    return this.mode == MODE_KITT_OLD;
   }
 
   public boolean isModeKITT_OLD(byte theMode) {
-    return theMode == 4;
+    return theMode == MODE_KITT_OLD;
   }
 
   @Override
@@ -289,22 +284,22 @@ public class VoiceModulator extends SurfaceView
       // KITT_AS_KARR draws the KITT layout in yellow only, and KARR_AS_KITT draws the KARR layout
       // with the KITT orange and red. An unknown mode draws no meter.
       switch (this.mode) {
-      case 0:
+      case MODE_KITT:
         draw_KITT(canvas, this.paintOrange, this.paintRed);
         break;
 
-      case 1:
+      case MODE_KARR:
         draw_KARR(canvas, this.paintGreen, this.paintYellow);
 
         break;
-      case 2:
+      case MODE_KITT_AS_KARR:
         draw_KITT(canvas, this.paintYellow, this.paintYellow);
         break;
-      case 3:
+      case MODE_KARR_AS_KITT:
         draw_KARR(canvas, this.paintOrange, this.paintRed);
         break;
 
-      case 4:
+      case MODE_KITT_OLD:
         draw_KITT_OLD(canvas);
       }
     }
@@ -313,9 +308,9 @@ public class VoiceModulator extends SurfaceView
     // the red scanner, while KARR and KITT_AS_KARR use the KARR one. An unknown mode draws neither
     // scanner nor strip.
     switch (this.mode) {
-    case 0:
-    case 3:
-    case 4:
+    case MODE_KITT:
+    case MODE_KARR_AS_KITT:
+    case MODE_KITT_OLD:
       // Created lazily on first draw. Its bounds are fixed from the size known at that moment, so
       // a later initRects with a new size does not move it.
       if (this.scanner == null) {
@@ -329,8 +324,8 @@ public class VoiceModulator extends SurfaceView
       else
         canvas.drawRect(new Rect(0, 0, this.totalWidth, 5), this.paintBlack);
       break;
-    case 1:
-    case 2:
+    case MODE_KARR:
+    case MODE_KITT_AS_KARR:
       if (this.scanner_karr == null) {
         this.scanner_karr = getScannerKaar();
       }
