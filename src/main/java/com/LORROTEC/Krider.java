@@ -312,12 +312,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * set when the user accepts it or when init finds that engine already in use, and persisted
 	 * under the REFER_SVOX_* keys.
 	 */
-	private boolean referSOVX_FR;
-	private boolean referSOVX_IT;
-	private boolean referSOVX_GE;
-	private boolean referSOVX_US;
-	private boolean referSOVX_UK;
-	private boolean referSOVX_SP;
+	private boolean referSVOX_FR;
+	private boolean referSVOX_IT;
+	private boolean referSVOX_GE;
+	private boolean referSVOX_US;
+	private boolean referSVOX_UK;
+	private boolean referSVOX_SP;
 	/**
 	 * Set when the referral is accepted; startListening consumes it and opens the store page from
 	 * the main thread.
@@ -332,7 +332,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * Created in onResume after a passed data check and null until then. While it is null, speak
 	 * ignores text.
 	 */
-	private TextToSpeech testToSpeech;
+	private TextToSpeech textToSpeech;
 	/**
 	 * Language-pack suffix chosen in init from the engine's language. It is empty when the engine
 	 * reports no language or Spanish, which has no pack, so offerReferralToSVOX returns false.
@@ -483,12 +483,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		pitch_karr_as_kitt = prefs.getFloat("PITCH_KARR_AS_KITT", pitch_karr_as_kitt);
 		requestedForPositiveFeedback = prefs.getBoolean("REQUEST_PF", requestedForPositiveFeedback);
 
-		referSOVX_US = prefs.getBoolean("REFER_SVOX_US", referSOVX_US);
-		referSOVX_UK = prefs.getBoolean("REFER_SVOX_UK", referSOVX_UK);
-		referSOVX_FR = prefs.getBoolean("REFER_SVOX_FR", referSOVX_FR);
-		referSOVX_GE = prefs.getBoolean("REFER_SVOX_GE", referSOVX_GE);
-		referSOVX_IT = prefs.getBoolean("REFER_SVOX_IT", referSOVX_IT);
-		referSOVX_SP = prefs.getBoolean("REFER_SVOX_SP", referSOVX_SP);
+		referSVOX_US = prefs.getBoolean("REFER_SVOX_US", referSVOX_US);
+		referSVOX_UK = prefs.getBoolean("REFER_SVOX_UK", referSVOX_UK);
+		referSVOX_FR = prefs.getBoolean("REFER_SVOX_FR", referSVOX_FR);
+		referSVOX_GE = prefs.getBoolean("REFER_SVOX_GE", referSVOX_GE);
+		referSVOX_IT = prefs.getBoolean("REFER_SVOX_IT", referSVOX_IT);
+		referSVOX_SP = prefs.getBoolean("REFER_SVOX_SP", referSVOX_SP);
 
 		customRecognition.setCommandList(prefs.getString("CUSTOM_COMMAND_LIST", ""));
 		this.setContactCommandList(prefs.getString("CUSTOM_CONTACT_LIST", ""));
@@ -513,12 +513,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		editor.putFloat("PITCH_KARR_AS_KITT", pitch_karr_as_kitt);
 		editor.putBoolean("REQUEST_PF", requestedForPositiveFeedback);
 
-		editor.putBoolean("REFER_SVOX_US", referSOVX_US);
-		editor.putBoolean("REFER_SVOX_UK", referSOVX_UK);
-		editor.putBoolean("REFER_SVOX_FR", referSOVX_FR);
-		editor.putBoolean("REFER_SVOX_GE", referSOVX_GE);
-		editor.putBoolean("REFER_SVOX_IT", referSOVX_IT);
-		editor.putBoolean("REFER_SVOX_SP", referSOVX_SP);
+		editor.putBoolean("REFER_SVOX_US", referSVOX_US);
+		editor.putBoolean("REFER_SVOX_UK", referSVOX_UK);
+		editor.putBoolean("REFER_SVOX_FR", referSVOX_FR);
+		editor.putBoolean("REFER_SVOX_GE", referSVOX_GE);
+		editor.putBoolean("REFER_SVOX_IT", referSVOX_IT);
+		editor.putBoolean("REFER_SVOX_SP", referSVOX_SP);
 
 		editor.putString("CUSTOM_COMMAND_LIST", customRecognition.getCommandList());
 		editor.putString("CUSTOM_CONTACT_LIST", this.getContactCommandList());
@@ -618,15 +618,15 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 */
 	public void referSVOX() {
 		if (this.svox_packageName.equalsIgnoreCase("fr_fr_male")) {
-			referSOVX_FR = true;
+			referSVOX_FR = true;
 		} else if (this.svox_packageName.equalsIgnoreCase("ita_ita_male")) {
-			referSOVX_IT = true;
+			referSVOX_IT = true;
 		} else if (this.svox_packageName.equalsIgnoreCase("deu_deu_male")) {
-			referSOVX_GE = true;
+			referSVOX_GE = true;
 		} else if (this.svox_packageName.equalsIgnoreCase("eng_gbr_male")) {
-			referSOVX_UK = true;
+			referSVOX_UK = true;
 		} else {
-			referSOVX_US= true;
+			referSVOX_US= true;
 		}
 
 		final String MARKET_URI = "market://details?id=" +
@@ -654,8 +654,8 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * each engine onResume creates; the intro plays before TTS is marked initialised.
 	 */
 	private void init() {
-		boolean svoxTTs =  this.testToSpeech.getDefaultEngine().equalsIgnoreCase("com.svox.classic");
-		Locale local = testToSpeech.getLanguage();
+		boolean svoxTTs =  this.textToSpeech.getDefaultEngine().equalsIgnoreCase("com.svox.classic");
+		Locale local = textToSpeech.getLanguage();
 		// Example: an engine locale of fr_FR reports ISO3 language "fra", equal to that of
 		// Locale.FRENCH, so language becomes 1.
 		if (local != null) {
@@ -663,37 +663,37 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				StringResources.language = StringResources.FRENCH;
 				this.svox_packageName = "fr_fr_male";
 				if (svoxTTs) {
-					this.referSOVX_FR = true;
+					this.referSVOX_FR = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase(Locale.ITALIAN.getISO3Language())) {
 				StringResources.language = StringResources.ITALIAN;
 				this.svox_packageName = "ita_ita_male";
 				if (svoxTTs) {
-					this.referSOVX_IT = true;
+					this.referSVOX_IT = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase(Locale.GERMAN.getISO3Language())) {
 				StringResources.language = StringResources.GERMAN;
 				this.svox_packageName = "deu_deu_male";
 				if (svoxTTs) {
-					this.referSOVX_GE = true;
+					this.referSVOX_GE = true;
 				}
 			} else if (local.getISO3Language().equalsIgnoreCase("spa")) {
 				StringResources.language = StringResources.SPANISH;
 				this.svox_packageName = "";
 				if (svoxTTs) {
-					this.referSOVX_SP = true;
+					this.referSVOX_SP = true;
 				}
 			} else if (local.getISO3Country().equalsIgnoreCase(Locale.UK.getISO3Country())) {
 				StringResources.language = StringResources.ENGLISH;
 				this.svox_packageName = "eng_gbr_male";
 				if (svoxTTs) {
-					this.referSOVX_UK = true;
+					this.referSVOX_UK = true;
 				}
 			} else {
-				testToSpeech.setLanguage(Locale.US);
+				textToSpeech.setLanguage(Locale.US);
 				this.svox_packageName = "eng_usa_male";
 				if (svoxTTs) {
-					this.referSOVX_US = true;
+					this.referSVOX_US = true;
 				}
 			}
 		} else {
@@ -704,7 +704,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 
 		// Applies the pitch of the current mode now that the engine exists.
 		setMode(this.voiceModulator.getMode());
-		this.testToSpeech.setOnUtteranceCompletedListener(this);
+		this.textToSpeech.setOnUtteranceCompletedListener(this);
 
 		if (threadDraw == null || !threadDraw.isAlive()) {
 			threadDraw = new ThreadDraw();
@@ -776,7 +776,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			break;
 		case R.id.karr:
 			this.requestStopListening();
-			this.activateKAAR();
+			this.activateKARR();
 			break;
 		case R.id.kitt_karr:
 			this.requestStopListening();
@@ -784,7 +784,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			break;
 		case R.id.karr_kitt:
 			this.requestStopListening();
-			this.activateKAAR_AS_KITT();
+			this.activateKARR_AS_KITT();
 			break;
 		case R.id.kitt_Old:
 			this.requestStopListening();
@@ -938,12 +938,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * ThreadIdle checks this every eighth idle round.
 	 */
 	public boolean offerReferralToSVOX() {
-		return (svox_packageName.equalsIgnoreCase("fr_fr_male") && !this.referSOVX_FR) ||
-				(svox_packageName.equalsIgnoreCase("ita_ita_male") && !this.referSOVX_IT) ||
-				(svox_packageName.equalsIgnoreCase("deu_deu_male") && !this.referSOVX_GE) ||
-				(svox_packageName.equalsIgnoreCase("XXXXXXXX") && !this.referSOVX_SP) ||
-				(svox_packageName.equalsIgnoreCase("eng_gbr_male") && !this.referSOVX_UK) ||
-				(svox_packageName.equalsIgnoreCase("eng_usa_male") && !this.referSOVX_US);
+		return (svox_packageName.equalsIgnoreCase("fr_fr_male") && !this.referSVOX_FR) ||
+				(svox_packageName.equalsIgnoreCase("ita_ita_male") && !this.referSVOX_IT) ||
+				(svox_packageName.equalsIgnoreCase("deu_deu_male") && !this.referSVOX_GE) ||
+				(svox_packageName.equalsIgnoreCase("XXXXXXXX") && !this.referSVOX_SP) ||
+				(svox_packageName.equalsIgnoreCase("eng_gbr_male") && !this.referSVOX_UK) ||
+				(svox_packageName.equalsIgnoreCase("eng_usa_male") && !this.referSVOX_US);
 	}
 
 	/**
@@ -1066,12 +1066,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 */
 	public void speak(String myText) {
 		if (myText != null) {
-			if (testToSpeech != null) {
+			if (textToSpeech != null) {
 				HashMap<String, String> myHash = new HashMap<String, String>();
 				myHash.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, myText);
 				myHash.put(TextToSpeech.Engine.KEY_PARAM_STREAM,
 						String.valueOf(AudioManager.STREAM_NOTIFICATION));
-				testToSpeech.speak(myText,
+				textToSpeech.speak(myText,
 						TextToSpeech.QUEUE_ADD,
 						myHash);		
 				isRequestForSpeak = true;
@@ -1178,7 +1178,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		SMSApp.getInstance().setParent(this);
 
 		if (textToSpeechOK) {
-			testToSpeech = new TextToSpeech(this, this);
+			textToSpeech = new TextToSpeech(this, this);
 		}
 
 		// Any value other than -99 means a dialogue was waiting for input, so listening resumes.
@@ -1241,9 +1241,9 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			this.wakeLock.release();
 		}
 
-		if (testToSpeech != null){
-			testToSpeech.stop();
-			testToSpeech.shutdown();
+		if (textToSpeech != null){
+			textToSpeech.stop();
+			textToSpeech.shutdown();
 		}
 		if (callManager != null) {
 			callManager.listen(callListner,PhoneStateListener.LISTEN_NONE);
@@ -1290,7 +1290,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	private void playSilence(long duration) {
 		HashMap<String, String> myHash = new HashMap<String, String>();
 		myHash.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "silence");
-		testToSpeech.playSilence(duration, TextToSpeech.QUEUE_ADD, myHash);
+		textToSpeech.playSilence(duration, TextToSpeech.QUEUE_ADD, myHash);
 	}
 
 	private void sayUserName() {
@@ -2078,14 +2078,14 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						// Literal English phrases are accepted alongside the resource string. An
 						// activate method returns false when its mode is already active, which
 						// leaves the phrase unhandled so processVoiceResults can say so.
-						handled = activateKAAR_AS_KITT();
+						handled = activateKARR_AS_KITT();
 					} else if (theResult.contains(this.getStringResources().getString(119)) ||
 							theResult.contains("activate it as car") ||
 							customRecognition.isCustomRecognition(CustomRecognition.CR_ACTIVATE_KITT_AS_KARR, theResult)) {
 						handled = activateKITT_AS_KARR();
 					} else if (theResult.contains(this.getStringResources().getString(120)) ||
 							customRecognition.isCustomRecognition(CustomRecognition.CR_ACTIVATE_KARR, theResult)) {
-						handled = activateKAAR();
+						handled = activateKARR();
 					} else if (theResult.contains(this.getStringResources().getString(121)) ||
 							theResult.contains("activate it") ||
 							customRecognition.isCustomRecognition(CustomRecognition.CR_ACTIVATE_KITT, theResult)) {
@@ -2372,11 +2372,11 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		this.pitch = (float) (this.pitch - .1);
 		if (this.pitch < 0) {
 			pitch = 0;
-			testToSpeech.setPitch(this.pitch);
+			textToSpeech.setPitch(this.pitch);
 			this.speak(139);
 			getConfirmationToSavePitch();
 		} else {
-			testToSpeech.setPitch(this.pitch);
+			textToSpeech.setPitch(this.pitch);
 			this.speak(141);
 			this.actionContext = ACTION_CONTEXT_CHANGE_PITCH_DECREASE;
 			setSpeechContext_Confirmation();
@@ -2392,11 +2392,11 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		this.pitch = (float) (this.pitch + .1);
 		if (pitch > 2) {
 			pitch = 2.0f;
-			testToSpeech.setPitch(pitch);
+			textToSpeech.setPitch(pitch);
 			this.speak(138);
 			getConfirmationToSavePitch();
 		} else {
-			testToSpeech.setPitch(this.pitch);
+			textToSpeech.setPitch(this.pitch);
 			this.speak(140);
 			this.actionContext = ACTION_CONTEXT_CHANGE_PITCH_INCREASE;
 			setSpeechContext_Confirmation();
@@ -2484,7 +2484,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			break;
 		}
 
-		testToSpeech.setPitch(pitch);
+		textToSpeech.setPitch(pitch);
 	}
 
 	/**
@@ -2499,7 +2499,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			actionContext = ACTION_CONTEXT_ALREADY_ACTIVATED;
 		} else {
 			speak(4);
-			testToSpeech.setPitch(pitch_kitt);
+			textToSpeech.setPitch(pitch_kitt);
 			modeChange = VoiceModulator.MODE_KITT;
 			playSilence(5000);
 			speak(5);
@@ -2522,7 +2522,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			actionContext = ACTION_CONTEXT_ALREADY_ACTIVATED;
 		} else {
 			speak(4);			
-			testToSpeech.setPitch(pitch_kitt);
+			textToSpeech.setPitch(pitch_kitt);
 			modeChange = VoiceModulator.MODE_KITT_OLD;
 			playSilence(5000);
 			speak(5);
@@ -2540,13 +2540,13 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 * Same sequence for KARR, with intro strings 1 to 3 and pitch_karr; completion of string 1
 	 * triggers the switch.
 	 */
-	private boolean activateKAAR() {
+	private boolean activateKARR() {
 		boolean activated = false;
 		if (voiceModulator.isModeKARR()) {
 			actionContext = ACTION_CONTEXT_ALREADY_ACTIVATED;
 		} else {
 			speak(1);		
-			testToSpeech.setPitch(pitch_karr);
+			textToSpeech.setPitch(pitch_karr);
 			modeChange = VoiceModulator.MODE_KARR;
 			playSilence(5000);
 			speak(2);
@@ -2569,7 +2569,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			actionContext = ACTION_CONTEXT_ALREADY_ACTIVATED;
 		} else {
 			speak(4);
-			testToSpeech.setPitch(pitch_kitt_as_karr);
+			textToSpeech.setPitch(pitch_kitt_as_karr);
 			modeChange = VoiceModulator.MODE_KITT_AS_KARR;
 			playSilence(5000);
 			speak(5);
@@ -2586,13 +2586,13 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	/**
 	 * KARR_AS_KITT: intro strings 1 to 3 with pitch_karr_as_kitt.
 	 */
-	private boolean activateKAAR_AS_KITT() {
+	private boolean activateKARR_AS_KITT() {
 		boolean activated = false;
 		if (voiceModulator.isModeKARR_AS_KITT()) {
 			actionContext = ACTION_CONTEXT_ALREADY_ACTIVATED;
 		} else {
 			speak(1);
-			testToSpeech.setPitch(pitch_karr_as_kitt);
+			textToSpeech.setPitch(pitch_karr_as_kitt);
 			modeChange = VoiceModulator.MODE_KARR_AS_KITT;
 			playSilence(5000);
 			speak(2);
@@ -2615,7 +2615,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		this.voiceMode = mode;
 		switch (mode) {
 		case VoiceModulator.MODE_KARR:
-			setMode_KAAR(); break;
+			setMode_KARR(); break;
 		case VoiceModulator.MODE_KITT_AS_KARR:
 			setMode_KITT_AS_KARR(); break;
 		case VoiceModulator.MODE_KARR_AS_KITT:
@@ -2631,31 +2631,31 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	 */
 	private void setMode_KITT() {
 		this.pitch = pitch_kitt;
-		testToSpeech.setPitch(this.pitch);
+		textToSpeech.setPitch(this.pitch);
 		this.voiceModulator.setMode(VoiceModulator.MODE_KITT);
 	}
 
 	private void setMode_KITT_OLD() {
 		this.pitch = pitch_kitt;
-		testToSpeech.setPitch(this.pitch);
+		textToSpeech.setPitch(this.pitch);
 		this.voiceModulator.setMode(VoiceModulator.MODE_KITT_OLD);
 	}
 
-	private void setMode_KAAR() {
+	private void setMode_KARR() {
 		this.pitch = pitch_karr;
-		testToSpeech.setPitch(this.pitch);
+		textToSpeech.setPitch(this.pitch);
 		this.voiceModulator.setMode(VoiceModulator.MODE_KARR);
 	}	
 
 	private void setMode_KITT_AS_KARR() {
 		this.pitch = pitch_kitt_as_karr;
-		testToSpeech.setPitch(this.pitch);
+		textToSpeech.setPitch(this.pitch);
 		this.voiceModulator.setMode(VoiceModulator.MODE_KITT_AS_KARR);
 	}
 
 	private void setMode_KARR_AS_KITT() {
 		this.pitch = pitch_karr_as_kitt;
-		testToSpeech.setPitch(this.pitch);
+		textToSpeech.setPitch(this.pitch);
 		this.voiceModulator.setMode(VoiceModulator.MODE_KARR_AS_KITT);
 	}
 

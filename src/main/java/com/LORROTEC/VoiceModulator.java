@@ -327,7 +327,7 @@ public class VoiceModulator extends SurfaceView
     case MODE_KARR:
     case MODE_KITT_AS_KARR:
       if (this.scanner_karr == null) {
-        this.scanner_karr = getScannerKaar();
+        this.scanner_karr = getScannerKarr();
       }
       this.scanner_karr.draw(canvas);
       // The KARR family uses green for the listening strip.
@@ -642,7 +642,7 @@ public class VoiceModulator extends SurfaceView
   /**
    * Same as getScanner, but for the KARR drawable.
    */
-  public AnimationDrawable getScannerKaar() {
+  public AnimationDrawable getScannerKarr() {
     AnimationDrawable scanner = (AnimationDrawable)getResources().getDrawable(R.drawable.scannerkaar);
     scanner.setBounds(0, this.totalHeight - 20, this.totalWidth, this.totalHeight);
     scanner.setCallback(this);
