@@ -359,8 +359,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 
 		appRunning = true;
 
-		Context context = Krider.this;
-		PowerManager pm = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
+		PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);
 		// Keeps the screen on and bright while the assistant runs; cleanUp releases the lock and
 		// onResume acquires it again.
 		this.wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK, this.getClass().getName());
@@ -413,7 +412,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		// Create the adView.
 		this.adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
 
-		RelativeLayout layout = (RelativeLayout)this.findViewById(R.id.ad);
+		RelativeLayout layout = this.findViewById(R.id.ad);
 
 		// Add the adView to it
 		layout.addView(adView);
@@ -2773,7 +2772,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			resultText = String.valueOf(theResult);
 		}
 
-		output = String.valueOf(this.getStringResources().getString(146, new String[]{value1String, value2String, resultText}));
+		output = this.getStringResources().getString(146, new String[]{value1String, value2String, resultText});
 		return output;
 	}
 
@@ -2832,7 +2831,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				resultText = String.valueOf(theResult);
 			}
 
-			output = String.valueOf(this.getStringResources().getString(147, new String[]{value1String, value2String, resultText}));
+			output = this.getStringResources().getString(147, new String[]{value1String, value2String, resultText});
 		}
 
 		return output;
@@ -2888,7 +2887,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			resultText = String.valueOf(theResult);
 		}
 
-		output = String.valueOf(this.getStringResources().getString(148, new String[]{value1String, value2String, resultText}));
+		output = this.getStringResources().getString(148, new String[]{value1String, value2String, resultText});
 		return output;
 	}
 
@@ -2943,7 +2942,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 		} else {
 			resultText = String.valueOf(theResult);
 		}
-		output = String.valueOf(this.getStringResources().getString(149, new String[]{value1String, value2String, resultText}));
+		output = this.getStringResources().getString(149, new String[]{value1String, value2String, resultText});
 		return output;
 	}
 
@@ -3631,7 +3630,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				}
 			}
 		});
-		layoutCustomCommand = (RelativeLayout) this.findViewById(R.id.customizeVoiceCommand);
+		layoutCustomCommand = this.findViewById(R.id.customizeVoiceCommand);
 		layoutCustomCommand.addView(commandsListView);
 		commandsListView.setCacheColorHint(0);
 		commandsListView.setBackgroundResource(R.drawable.frame);
@@ -3699,7 +3698,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				}
 			}
 		});
-		layoutCustomCommand = (RelativeLayout) this.findViewById(R.id.customizeVoiceCommand);
+		layoutCustomCommand = this.findViewById(R.id.customizeVoiceCommand);
 		layoutCustomCommand.addView(commandsListView);
 		commandsListView.setCacheColorHint(0);
 		commandsListView.setBackgroundResource(R.drawable.frame);
