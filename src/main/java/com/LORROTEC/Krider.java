@@ -2239,33 +2239,33 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 						// multiply, divide, add and subtract each take the first two numbers in
 						// the phrase. An empty answer (too few numbers, or division by zero)
 						// leaves the phrase unhandled.
-						String theResult1 = multiply(theResult);
-						if (!theResult1.isEmpty()) {
-							speak(theResult1);
+						String calculation = multiply(theResult);
+						if (!calculation.isEmpty()) {
+							speak(calculation);
 							speechContext = 0;
 							handled = true;
 						}
 					} else if (theResult.startsWith(this.getStringResources().getString(143)) ||
 							customRecognition.isCustomRecognitionBeginsWith(CustomRecognition.CR_DIVIDE, theResult)) {
-						String theResult1 = divide(theResult);
-						if (!theResult1.isEmpty()) {
-							speak(theResult1);
+						String calculation = divide(theResult);
+						if (!calculation.isEmpty()) {
+							speak(calculation);
 							speechContext = 0;
 							handled = true;
 						}
 					} else if (theResult.startsWith(this.getStringResources().getString(144)) ||
 							customRecognition.isCustomRecognitionBeginsWith(CustomRecognition.CR_ADD, theResult)) {
-						String theResult1 = add(theResult);
-						if (!theResult1.isEmpty()) {
-							speak(theResult1);
+						String calculation = add(theResult);
+						if (!calculation.isEmpty()) {
+							speak(calculation);
 							speechContext = 0;
 							handled = true;
 						}
 					} else if (theResult.startsWith(this.getStringResources().getString(145)) ||
 							customRecognition.isCustomRecognitionBeginsWith(CustomRecognition.CR_SUBTRACT, theResult)) {
-						String theResult1 = subtract(theResult);
-						if (!theResult1.isEmpty()) {
-							speak(theResult1);
+						String calculation = subtract(theResult);
+						if (!calculation.isEmpty()) {
+							speak(calculation);
 							speechContext = 0;
 							handled = true;
 						}
@@ -2311,12 +2311,12 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 				hrs = Integer.parseInt(resultsHrs[0].trim());
 
 				if (result.contains(this.getStringResources().getString(109))) {
-					String[] resultMintss = resultsHrs[1].replace(this.getStringResources().getString(110), " ").split(this.getStringResources().getString(109));
-					minutes = Integer.parseInt(resultMintss[0].trim());
+					String[] resultMinutes = resultsHrs[1].replace(this.getStringResources().getString(110), " ").split(this.getStringResources().getString(109));
+					minutes = Integer.parseInt(resultMinutes[0].trim());
 				}
 			} else if (result.contains(this.getStringResources().getString(109))) {
-				String[] resultMintss = result.split(this.getStringResources().getString(109));
-				minutes = Integer.parseInt(resultMintss[0].trim());
+				String[] resultMinutes = result.split(this.getStringResources().getString(109));
+				minutes = Integer.parseInt(resultMinutes[0].trim());
 			} else {
 				return handled;
 			}
