@@ -1141,6 +1141,14 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 	public void onPause() {
 		super.onPause();
 		saveInstanceState();
+		releasePlayers();
+	}
+
+	/**
+	 * Releases and drops the media players, so onResume creates fresh ones and a second call does
+	 * nothing.
+	 */
+	private void releasePlayers() {
 		if (mp_song != null) {
 			mp_song.release();
 		}
@@ -1253,13 +1261,7 @@ public class Krider extends Activity implements TextToSpeech.OnInitListener, Rec
 			voiceModulator.isListening = false;
 		}
 
-		if (mp_song != null) {
-			mp_song.release();
-		}
-
-		if (mp_scanner != null) {
-			mp_scanner.release();
-		}
+		releasePlayers();
 
 		if (visualizer != null) {
 			visualizer.release();
